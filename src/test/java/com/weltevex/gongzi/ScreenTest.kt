@@ -25,7 +25,7 @@ abstract class ScreenTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun view(id: Int): View = activity.findViewById(id)
+    fun view(id: Int): View = activity.findViewById<View>(id)!!
 
     fun text(id: Int): String = (view(id) as TextView).text.toString()
 
