@@ -117,12 +117,13 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
         
-        // 商业贷款利率输入
+        // 贷款利率输入（公积金贷款时此输入框为公积金利率）
         binding.etLoanRate.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) return
                 try {
-                    commercialRate = s.toString().toDouble()
+                    if (loanType == 1) providentRate = s.toString().toDouble()
+                    else commercialRate = s.toString().toDouble()
                     calculateLoan()
                 } catch (e: Exception) { }
             }
@@ -576,7 +577,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
         binding.tvMonthlyPayment.setText("¥${integerFormat.format(monthlyPayment)}")
         
         // 贷款利息
-        binding.tvInterestPayment.setText("¥${totalInterest.toInt() / 10}万")
+        binding.tvInterestPayment.setText("¥${totalInterest.toInt()}万")
         
         // 总计
         binding.tvTotalPayment.setText("¥ ${totalPayment.toInt()}万")
