@@ -306,8 +306,9 @@ class CarFragment : EngineFragment<FragmentCarBinding>(R.layout.fragment_car) {
     }
 
     private fun calculateEqualInstallment(loanAmount: Double, monthlyRate: Double, loanMonths: Int) {
-        // 等额本息公式
-        val monthlyPayment = loanAmount * monthlyRate * (1 + monthlyRate).pow(loanMonths) /
+        // 等额本息公式（零利率时公式为0/0，按贷款额平摊到各月）
+        val monthlyPayment = if (monthlyRate == 0.0) loanAmount / loanMonths
+        else loanAmount * monthlyRate * (1 + monthlyRate).pow(loanMonths) /
                 ((1 + monthlyRate).pow(loanMonths) - 1)
 
         // 每月本金和利息（简化计算）

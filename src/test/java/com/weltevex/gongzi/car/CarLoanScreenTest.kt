@@ -37,6 +37,12 @@ class CarLoanScreenTest : ScreenTest() {
         assertEquals("¥4,259", text(R.id.tv_first_month_payment))
         assertEquals("¥700", text(R.id.tv_monthly_interest))
         assertEquals("¥ 153,327", text(R.id.tv_total_payment))
+
+        // 零利率：贷款额按月平摊，不出现 NaN
+        type(R.id.et_annual_rate, "0")
+        assertEquals("¥3,889", text(R.id.tv_first_month_payment))
+        assertEquals("¥0", text(R.id.tv_monthly_interest))
+        assertEquals("¥ 140,000", text(R.id.tv_total_payment))
     }
 
     @Test
