@@ -7,7 +7,7 @@ class MainActivityTest : ScreenTest() {
 
     @Test
     fun startsOnSalaryAndEachTabShowsItsScreen() {
-        assertEquals("¥ 11,277.50", text(R.id.tv_actual_salary))
+        assertEquals("¥ 12,558.00", text(R.id.tv_actual_salary))
 
         tap(R.id.tab_house)
         assertEquals("¥13,060", text(R.id.tv_monthly_payment))
@@ -19,6 +19,6 @@ class MainActivityTest : ScreenTest() {
         assertEquals("22.5", text(R.id.tv_bmi_value))
 
         tap(R.id.tab_salary)
-        assertEquals("¥ 11,277.50", text(R.id.tv_actual_salary))
+        assertEquals("¥ 12,558.00", text(R.id.tv_actual_salary))
     }
 }

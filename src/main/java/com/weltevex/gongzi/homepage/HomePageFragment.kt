@@ -43,10 +43,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     private var childrenUnder3Enabled = false   // 婴幼儿照护费用
 
     /**
-     * Only saveSpecialDeduction rebuilds this total from the switches. Until the deduction dialog
-     * is confirmed once, this starting value is used whatever the flags say.
+     * Only saveSpecialDeduction rebuilds this total from the switches. The starting value is the
+     * sum of the items enabled at start, continuing education's 400.
      */
-    private var deductionTotal = 2400.0  // 专项扣除总数
+    private var deductionTotal = 400.0  // 专项扣除总数
 
     // 专项扣除金额
     private var childEducationAmount = 1000.0 // 子女教育
@@ -114,9 +114,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
                     calculateSalary()
                     calculateTodayEarnings()
                 }catch (e: NumberFormatException) {
-                    // On unparsable text the salary is zeroed, but nothing is recalculated. The
-                    // screen keeps the figures from the last valid input until the next edit.
+                    // Unparsable text counts as zero salary, like empty text, and recalculates.
                     baseSalary = 0.0
+                    calculateSalary()
+                    calculateTodayEarnings()
                 }
             }
         })
@@ -137,9 +138,9 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
                     dailyHours = s.toString().toDouble()
                     calculateTodayEarnings()
                 }catch (e: NumberFormatException) {
-                    // As with salary, a parse failure zeroes the value without refreshing the
-                    // display.
+                    // As with salary, a parse failure zeroes the value and refreshes the display.
                     dailyHours = 0.0
+                    calculateTodayEarnings()
                 }
             }
         })
@@ -241,7 +242,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         // 保存缴费基数和个人比例
         try {
             // 统一基数，使用养老的
-            insuranceBase = dialog.findViewById<EditText>(R.id.et_pension_base).text.toString().toDouble()
+            insuranceBase = dialog.findViewById<EditText>(R.id.et_pension_base).text.toString().toDoubleOrNull() ?: insuranceBase
 
             // 保存个人缴纳比例
             pensionRate = parsePercentage(dialog.findViewById<EditText>(R.id.et_pension_personal_rate).text.toString())
@@ -270,15 +271,15 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     // 计算工资
     private fun calculateSalary() {
         // 计算各项保险金额
-        val pension = if (pensionEnabled) baseSalary * pensionRate else 0.0
-        val medical = if (medicalEnabled) baseSalary * medicalRate else 0.0
-        val unemployment = if (unemploymentEnabled) baseSalary * unemploymentRate else 0.0
-        val housingFund = if (housingFundEnabled) baseSalary * housingFundRate else 0.0
-        val injury = if (injuryEnabled) baseSalary * injuryRate else 0.0
-        val maternity = if (maternityEnabled) baseSalary * maternityRate else 0.0
+        val pension = if (pensionEnabled) insuranceBase * pensionRate else 0.0
+        val medical = if (medicalEnabled) insuranceBase * medicalRate else 0.0
+        val unemployment = if (unemploymentEnabled) insuranceBase * unemploymentRate else 0.0
+        val housingFund = if (housingFundEnabled) insuranceBase * housingFundRate else 0.0
+        val injury = if (injuryEnabled) insuranceBase * injuryRate else 0.0
+        val maternity = if (maternityEnabled) insuranceBase * maternityRate else 0.0
 
-        // With every item enabled at the default rates, the sum is 0.235 of baseSalary, so 15000
-        // gives 3525.
+        // With every item enabled at the default rates, the sum is 0.235 of insuranceBase, so 8000
+        // gives 1880.
         val totalInsurance = pension + medical + unemployment + housingFund + injury + maternity
 
         // 更新五险一金界面项
@@ -352,10 +353,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         // 养老保险
         if (pensionEnabled) {
             binding.layoutPension.visibility = View.VISIBLE
-            // Each item's amount here is rate times baseSalary, matching the figures summed in
+            // Each item's amount here is rate times insuranceBase, matching the figures summed in
             // calculateSalary.
             binding.tvPensionTitle.text = "养老保险 (${(pensionRate * 100).toFloat()}%)"
-            binding.tvPensionAmount.text = "¥ ${decimalFormat.format(baseSalary * pensionRate)}"
+            binding.tvPensionAmount.text = "¥ ${decimalFormat.format(insuranceBase * pensionRate)}"
         }else {
             binding.layoutPension.visibility = View.GONE
         }
@@ -364,7 +365,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (medicalEnabled) {
             binding.layoutMedical.visibility = View.VISIBLE
             binding.tvMedicalTitle.text = "医疗保险 (${(medicalRate * 100).toFloat()}%)"
-            binding.tvMedicalAmount.text = "¥ ${decimalFormat.format(baseSalary * medicalRate)}"
+            binding.tvMedicalAmount.text = "¥ ${decimalFormat.format(insuranceBase * medicalRate)}"
         } else {
             binding.layoutMedical.visibility = View.GONE
         }
@@ -373,7 +374,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (unemploymentEnabled) {
             binding.layoutUnemployment.visibility = View.VISIBLE
             binding.tvUnemploymentTitle.text = "失业保险 (${(unemploymentRate * 100).toFloat()}%)"
-            binding.tvUnemploymentAmount.text = "¥ ${decimalFormat.format(baseSalary * unemploymentRate)}"
+            binding.tvUnemploymentAmount.text = "¥ ${decimalFormat.format(insuranceBase * unemploymentRate)}"
         } else {
             binding.layoutUnemployment.visibility = View.GONE
         }
@@ -382,7 +383,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (injuryEnabled) {
             binding.layoutInjury.visibility = View.VISIBLE
             binding.tvInjuryTitle.text = "工伤保险 (${(injuryRate * 100).toFloat()}%)"
-            binding.tvInjuryAmount.text = "¥ ${decimalFormat.format(baseSalary * injuryRate)}"
+            binding.tvInjuryAmount.text = "¥ ${decimalFormat.format(insuranceBase * injuryRate)}"
         }else {
             binding.layoutInjury.visibility = View.GONE
         }
@@ -391,7 +392,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (maternityEnabled) {
             binding.layoutMaternity.visibility = View.VISIBLE
             binding.tvMaternityTitle.text = "生育保险 (${(maternityRate * 100).toFloat()}%)"
-            binding.tvMaternityAmount.text = "¥ ${decimalFormat.format(baseSalary * maternityRate)}"
+            binding.tvMaternityAmount.text = "¥ ${decimalFormat.format(insuranceBase * maternityRate)}"
         }else {
             binding.layoutMaternity.visibility = View.GONE
         }
@@ -400,7 +401,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (housingFundEnabled) {
             binding.layoutHousing.visibility = View.VISIBLE
             binding.tvHousingTitle.text = "住房公积金 (${(housingFundRate * 100).toFloat()}%)"
-            binding.tvHousingAmount.text = "¥ ${decimalFormat.format(baseSalary * housingFundRate)}"
+            binding.tvHousingAmount.text = "¥ ${decimalFormat.format(insuranceBase * housingFundRate)}"
         }else {
             binding.layoutHousing.visibility = View.GONE
         }
@@ -461,16 +462,15 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
 
         // 保存专项扣除金额
         try {
-            // Fields are parsed in order. The first empty or invalid one stops the rest, so
-            // earlier fields take their new values and later ones keep their old ones. The total
-            // below is still rebuilt.
-            childEducationAmount = dialog.findViewById<EditText>(R.id.et_child_education_amount).text.toString().toDouble()
-            continuingEducationAmount = dialog.findViewById<EditText>(R.id.et_continuing_education_amount).text.toString().toDouble()
-            housingLoanAmount = dialog.findViewById<EditText>(R.id.et_housing_loan_amount).text.toString().toDouble()
-            housingRentAmount = dialog.findViewById<EditText>(R.id.et_housing_rent_amount).text.toString().toDouble()
-            elderlyAmount = dialog.findViewById<EditText>(R.id.et_elderly_care_amount).text.toString().toDouble()
-            medicalAmount = dialog.findViewById<EditText>(R.id.et_medical_amount).text.toString().toDouble()
-            childrenUnder3Amount = dialog.findViewById<EditText>(R.id.et_children_under3_amount).text.toString().toDouble()
+            // Each field is parsed on its own. An empty or invalid one keeps its old value, and
+            // the others still take their new ones.
+            childEducationAmount = dialog.findViewById<EditText>(R.id.et_child_education_amount).text.toString().toDoubleOrNull() ?: childEducationAmount
+            continuingEducationAmount = dialog.findViewById<EditText>(R.id.et_continuing_education_amount).text.toString().toDoubleOrNull() ?: continuingEducationAmount
+            housingLoanAmount = dialog.findViewById<EditText>(R.id.et_housing_loan_amount).text.toString().toDoubleOrNull() ?: housingLoanAmount
+            housingRentAmount = dialog.findViewById<EditText>(R.id.et_housing_rent_amount).text.toString().toDoubleOrNull() ?: housingRentAmount
+            elderlyAmount = dialog.findViewById<EditText>(R.id.et_elderly_care_amount).text.toString().toDoubleOrNull() ?: elderlyAmount
+            medicalAmount = dialog.findViewById<EditText>(R.id.et_medical_amount).text.toString().toDoubleOrNull() ?: medicalAmount
+            childrenUnder3Amount = dialog.findViewById<EditText>(R.id.et_children_under3_amount).text.toString().toDoubleOrNull() ?: childrenUnder3Amount
         }catch (e: Exception) {
 
         }

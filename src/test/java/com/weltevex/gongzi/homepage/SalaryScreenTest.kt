@@ -36,27 +36,29 @@ class SalaryScreenTest : ScreenTest() {
     fun salaryGivesInsuranceTaxAndTakeHome() {
         assertEquals("¥ 15,000.00", text(R.id.tv_pre_tax_salary))
         assertEquals("养老保险 (8.0%)", text(R.id.tv_pension_title))
-        assertEquals("¥ 1,200.00", text(R.id.tv_pension_amount))
+        // 五险一金按缴费基数8000计算；专项扣除为初始启用的继续教育400
+        assertEquals("¥ 640.00", text(R.id.tv_pension_amount))
         assertEquals("住房公积金 (12.0%)", text(R.id.tv_housing_title))
-        assertEquals("¥ 1,800.00", text(R.id.tv_housing_amount))
+        assertEquals("¥ 960.00", text(R.id.tv_housing_amount))
         assertEquals("工伤保险 (0.2%)", text(R.id.tv_injury_title))
-        assertEquals("¥ 30.00", text(R.id.tv_injury_amount))
-        assertEquals("¥3,525.00", text(R.id.tv_insurance_amount))
-        assertEquals("¥2,400.00", text(R.id.tv_deduction_amount))
-        assertEquals("¥197.50", text(R.id.tv_tax_amount))
-        assertEquals("¥ 11,277.50", text(R.id.tv_actual_salary))
+        assertEquals("¥ 16.00", text(R.id.tv_injury_amount))
+        assertEquals("¥1,880.00", text(R.id.tv_insurance_amount))
+        assertEquals("¥400.00", text(R.id.tv_deduction_amount))
+        assertEquals("¥562.00", text(R.id.tv_tax_amount))
+        assertEquals("¥ 12,558.00", text(R.id.tv_actual_salary))
 
         type(R.id.et_base_salary, "30000")
-        assertEquals("¥7,050.00", text(R.id.tv_insurance_amount))
-        assertEquals("¥1,700.00", text(R.id.tv_tax_amount))
-        assertEquals("¥ 21,250.00", text(R.id.tv_actual_salary))
+        assertEquals("¥1,880.00", text(R.id.tv_insurance_amount))
+        assertEquals("¥3,134.00", text(R.id.tv_tax_amount))
+        assertEquals("¥ 24,986.00", text(R.id.tv_actual_salary))
     }
 
     @Test
     fun emptySalaryCountsAsZero() {
         type(R.id.et_base_salary, "")
-        assertEquals("¥ 0.00", text(R.id.tv_actual_salary))
+        assertEquals("¥ 0.00", text(R.id.tv_pre_tax_salary))
         assertEquals("¥0.00", text(R.id.tv_tax_amount))
+        assertEquals("¥ -1,880.00", text(R.id.tv_actual_salary))
     }
 
     @Test
@@ -89,7 +91,7 @@ class SalaryScreenTest : ScreenTest() {
     }
 
     @Test
-    fun insuranceDialogSwitchesItemsOff() {
+    fun insuranceDialogSwitchesItemsOffAndSetsTheBase() {
         val dialog = openDialog(R.id.tv_expand_insurance)
         assertTrue(dialog.findViewById<SwitchCompat>(R.id.switch_pension).isChecked)
         assertEquals("8000.0", dialog.edit(R.id.et_pension_base).text.toString())
@@ -99,14 +101,17 @@ class SalaryScreenTest : ScreenTest() {
 
         dialog.findViewById<SwitchCompat>(R.id.switch_pension).isChecked = false
         dialog.findViewById<SwitchCompat>(R.id.switch_housing).isChecked = false
+        dialog.edit(R.id.et_pension_base).setText("10000")
         dialog.tap(R.id.btn_confirm)
 
         assertFalse(dialog.isShowing)
         assertFalse(shown(R.id.layout_pension))
         assertFalse(shown(R.id.layout_housing))
         assertEquals("工伤保险 (0.0%)", text(R.id.tv_injury_title))
-        assertEquals("¥375.00", text(R.id.tv_insurance_amount))
-        assertEquals("¥512.50", text(R.id.tv_tax_amount))
+        // 医疗2% + 失业0.5%，按新基数10000计算
+        assertEquals("¥ 200.00", text(R.id.tv_medical_amount))
+        assertEquals("¥250.00", text(R.id.tv_insurance_amount))
+        assertEquals("¥725.00", text(R.id.tv_tax_amount))
     }
 
     @Test
@@ -117,7 +122,7 @@ class SalaryScreenTest : ScreenTest() {
 
         assertFalse(dialog.isShowing)
         assertTrue(shown(R.id.layout_pension))
-        assertEquals("¥3,525.00", text(R.id.tv_insurance_amount))
+        assertEquals("¥1,880.00", text(R.id.tv_insurance_amount))
     }
 
     @Test
@@ -137,15 +142,15 @@ class SalaryScreenTest : ScreenTest() {
 
         assertFalse(dialog.isShowing)
         assertEquals("¥2,500.00", text(R.id.tv_deduction_amount))
-        assertEquals("¥187.50", text(R.id.tv_tax_amount))
-        assertEquals("¥ 11,287.50", text(R.id.tv_actual_salary))
+        assertEquals("¥352.00", text(R.id.tv_tax_amount))
+        assertEquals("¥ 12,768.00", text(R.id.tv_actual_salary))
         assertTrue(shown(R.id.btn_child_education))
         assertTrue(shown(R.id.btn_housing_rent))
         assertFalse(shown(R.id.btn_going_study))
     }
 
     @Test
-    fun emptyDeductionAmountStopsParsingThere() {
+    fun emptyDeductionAmountKeepsOnlyItsOwnOldValue() {
         val dialog = openDialog(R.id.tv_add_deduction)
         dialog.findViewById<CheckBox>(R.id.cb_child_education).isChecked = true
         dialog.findViewById<CheckBox>(R.id.cb_housing_rent).isChecked = true
@@ -154,9 +159,9 @@ class SalaryScreenTest : ScreenTest() {
         dialog.edit(R.id.et_housing_rent_amount).setText("3000")
         dialog.tap(R.id.btn_confirm)
 
-        // 子女教育取新值2000，继续教育为空时停止，住房租金保持1500：2000 + 400 + 1500
-        assertEquals("¥3,900.00", text(R.id.tv_deduction_amount))
+        // 继续教育为空时保持400，其余取新值：2000 + 400 + 3000
+        assertEquals("¥5,400.00", text(R.id.tv_deduction_amount))
         val again = openDialog(R.id.tv_add_deduction)
-        assertEquals("1500", again.findViewById<TextView>(R.id.et_housing_rent_amount).text.toString())
+        assertEquals("3000", again.findViewById<TextView>(R.id.et_housing_rent_amount).text.toString())
     }
 }
