@@ -230,6 +230,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
                 // The single rate field shows the commercial part of a combined loan, while
                 // etProvidentFundRate carries the provident part.
                 binding.etLoanRate.setText(commercialRate.toString())
+                binding.tvCommercialRateLabel.setText("商业贷款利率")
                 binding.tvRateDescription.setText("商贷利率已上浮20%,目前LPR为4.30%")
                 
                 // 显示组合贷款明细，隐藏单一贷款明细
@@ -505,12 +506,13 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
         val monthlyRate = rate / 100 / 12
         // Equal-installment (annuity) payment: loan in 万元 becomes 元, while the total is returned
         // in 万元. For 210万 at 4.30% over 20 years, r = 0.0035833, n = 240 and (1+r)^240 ≈ 2.3595,
-        // so the payment is about 13,060元 and the total about 313.4万. A rate of 0 makes numerator
-        // and denominator both 0, giving NaN.
+        // so the payment is about 13,060元 and the total about 313.4万. A rate of 0 would make the
+        // formula 0/0, so the loan is then split evenly over the months.
         val totalMonths = years * 12
         
         // 计算每月还款额（元）
-        val monthlyPayment = loanAmount * 10000 * monthlyRate * (1 + monthlyRate).pow(totalMonths) / 
+        val monthlyPayment = if (monthlyRate == 0.0) loanAmount * 10000 / totalMonths
+        else loanAmount * 10000 * monthlyRate * (1 + monthlyRate).pow(totalMonths) / 
                             ((1 + monthlyRate).pow(totalMonths) - 1)
         
         // 计算总还款额（万元）
