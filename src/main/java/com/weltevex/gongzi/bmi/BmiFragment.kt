@@ -200,6 +200,7 @@ class BmiFragment : EngineFragment<FragmentBmiBinding>(R.layout.fragment_bmi) {
         // 更新UI
         binding.tvBmiValue.text = bmiValue.toString()
         binding.tvBmiStatus.text = status
+        binding.tvBmiStatus.setTextColor(ContextCompat.getColor(requireContext(), textColor))
         binding.tvBmiStatus.setBackgroundColor(ContextCompat.getColor(requireContext(), statusColor))
         
         // 更新BMI指示器位置
