@@ -39,7 +39,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     private var housingLoanInterestEnabled = false   // 住房贷款利息
     private var housingRentEnabled = false   // 住房租金
     private var elderlyEnabled = false // 赡养老人
-    private var medicalsEnabled = false   // 医疗住院
+    private var medicalTreatmentEnabled = false   // 医疗住院
     private var childrenUnder3Enabled = false   // 婴幼儿照护费用
 
     /**
@@ -54,7 +54,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     private var housingLoanAmount = 1000.0 // 住房贷款利息
     private var housingRentAmount = 1500.0 // 住房租金
     private var elderlyAmount = 2000.0 // 赡养老人
-    private var medicalAmount = 0.0 // 医疗住院
+    private var medicalTreatmentAmount = 0.0 // 医疗住院
     private var childrenUnder3Amount = 1000.0 // 婴幼儿照护费用
 
 
@@ -161,7 +161,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     // 配置五险一金的弹窗
     private fun showInsuranceConfigDialog() {
         // 创建弹窗控件
-        val dailog = Dialog(requireContext()).apply {
+        val dialog = Dialog(requireContext()).apply {
             // A window feature has to be requested before setContentView, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_insurance_config, null)
@@ -175,7 +175,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
             initDialogControls(view,this)
         }
         // 展示弹窗
-        dailog.show()
+        dialog.show()
     }
     // 对弹窗内部控件设置初始值
     @SuppressLint("SetTextI18n")
@@ -421,7 +421,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         view.findViewById<CheckBox>(R.id.cb_housing_loan).isChecked = housingLoanInterestEnabled
         view.findViewById<CheckBox>(R.id.cb_housing_rent).isChecked = housingRentEnabled
         view.findViewById<CheckBox>(R.id.cb_elderly_care).isChecked = elderlyEnabled
-        view.findViewById<CheckBox>(R.id.cb_medical).isChecked = medicalsEnabled
+        view.findViewById<CheckBox>(R.id.cb_medical).isChecked = medicalTreatmentEnabled
         view.findViewById<CheckBox>(R.id.cb_children_under3).isChecked = childrenUnder3Enabled
 
         // 设置专项附加扣除的金额
@@ -430,7 +430,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         view.findViewById<EditText>(R.id.et_housing_loan_amount).setText(housingLoanAmount.toInt().toString())
         view.findViewById<EditText>(R.id.et_housing_rent_amount).setText(housingRentAmount.toInt().toString())
         view.findViewById<EditText>(R.id.et_elderly_care_amount).setText(elderlyAmount.toInt().toString())
-        view.findViewById<EditText>(R.id.et_medical_amount).setText(medicalAmount.toInt().toString())
+        view.findViewById<EditText>(R.id.et_medical_amount).setText(medicalTreatmentAmount.toInt().toString())
         view.findViewById<EditText>(R.id.et_children_under3_amount).setText(childrenUnder3Amount.toInt().toString())
 
 
@@ -457,7 +457,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         housingLoanInterestEnabled = dialog.findViewById<CheckBox>(R.id.cb_housing_loan).isChecked
         housingRentEnabled = dialog.findViewById<CheckBox>(R.id.cb_housing_rent).isChecked
         elderlyEnabled = dialog.findViewById<CheckBox>(R.id.cb_elderly_care).isChecked
-        medicalsEnabled = dialog.findViewById<CheckBox>(R.id.cb_medical).isChecked
+        medicalTreatmentEnabled = dialog.findViewById<CheckBox>(R.id.cb_medical).isChecked
         childrenUnder3Enabled = dialog.findViewById<CheckBox>(R.id.cb_children_under3).isChecked
 
         // 保存专项扣除金额
@@ -469,7 +469,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
             housingLoanAmount = dialog.findViewById<EditText>(R.id.et_housing_loan_amount).text.toString().toDoubleOrNull() ?: housingLoanAmount
             housingRentAmount = dialog.findViewById<EditText>(R.id.et_housing_rent_amount).text.toString().toDoubleOrNull() ?: housingRentAmount
             elderlyAmount = dialog.findViewById<EditText>(R.id.et_elderly_care_amount).text.toString().toDoubleOrNull() ?: elderlyAmount
-            medicalAmount = dialog.findViewById<EditText>(R.id.et_medical_amount).text.toString().toDoubleOrNull() ?: medicalAmount
+            medicalTreatmentAmount = dialog.findViewById<EditText>(R.id.et_medical_amount).text.toString().toDoubleOrNull() ?: medicalTreatmentAmount
             childrenUnder3Amount = dialog.findViewById<EditText>(R.id.et_children_under3_amount).text.toString().toDoubleOrNull() ?: childrenUnder3Amount
         }catch (e: Exception) {
 
@@ -486,8 +486,8 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
             deductionTotal += housingRentAmount
         if (elderlyEnabled)
             deductionTotal += elderlyAmount
-        if (medicalsEnabled)
-            deductionTotal += medicalAmount
+        if (medicalTreatmentEnabled)
+            deductionTotal += medicalTreatmentAmount
         if (childrenUnder3Enabled)
             deductionTotal += childrenUnder3Amount
 
@@ -507,7 +507,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         if (elderlyEnabled) binding.btnWatchingOlder.visibility = View.VISIBLE
         else binding.btnWatchingOlder.visibility = View.GONE
 
-        if (medicalsEnabled) binding.btnMedicalTreatment.visibility = View.VISIBLE
+        if (medicalTreatmentEnabled) binding.btnMedicalTreatment.visibility = View.VISIBLE
         else binding.btnMedicalTreatment.visibility = View.GONE
 
         if (childrenUnder3Enabled) binding.btnCareingFor.visibility = View.VISIBLE
