@@ -13,7 +13,6 @@ import com.weltevex.gongzi.databinding.FragmentBmiBinding
 import java.text.DecimalFormat
 import kotlin.math.pow
 import kotlin.math.roundToInt
-import kotlin.ranges.coerceIn
 
 /**
  * BMI计算器Fragment
