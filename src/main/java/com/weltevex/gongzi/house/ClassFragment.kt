@@ -247,7 +247,8 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
                 })
                 providentFundAmount = loanAmount * 0.3
                 // Once the watchers exist, this setText triggers the amount watcher and a
-                // calculateLoan. Then line 233 runs it once more with the same state.
+                // calculateLoan. The call at the end of this method then runs it once more with
+                // the same state.
                 binding.etProvidentFundAmount.setText(providentFundAmount.toString())
             }
         }
